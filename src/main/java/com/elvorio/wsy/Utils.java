@@ -1,0 +1,17 @@
+package com.elvorio.wsy;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class Utils {
+    /**
+     * The installed package's versionName, or null when it can't be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
