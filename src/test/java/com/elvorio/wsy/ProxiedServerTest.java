@@ -26,13 +26,13 @@ public abstract class ProxiedServerTest {
         proxyTo(server.getPort());
     }
 
-    protected static void proxyTo(int port) {
+    public static void proxyTo(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Idles the main looper, where answers arrive, until done holds; fails after 10 seconds. */
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
