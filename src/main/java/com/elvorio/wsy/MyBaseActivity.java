@@ -18,8 +18,9 @@ public abstract class MyBaseActivity extends Activity implements View.OnClickLis
 
     protected Context mContext;
 
-    protected DisplayImageOptions optionsPortrait;
-    protected DisplayImageOptions optionsBanner;
+    // Portraits and banners are loaded alike: kept in memory once shown.
+    protected final DisplayImageOptions optionsPortrait = new DisplayImageOptions.Builder().cacheInMemory(true).build();
+    protected final DisplayImageOptions optionsBanner = optionsPortrait;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,9 +31,6 @@ public abstract class MyBaseActivity extends Activity implements View.OnClickLis
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         }
         myglobal.SCR_WIDTH = getResources().getDisplayMetrics().widthPixels;
-
-        optionsPortrait = new DisplayImageOptions.Builder().cacheInMemory(true).build();
-        optionsBanner = new DisplayImageOptions.Builder().cacheInMemory(true).build();
     }
 
     @Override
@@ -43,7 +41,7 @@ public abstract class MyBaseActivity extends Activity implements View.OnClickLis
 
     /**
      * Loads the URL's image and shows it in the view. type tells a portrait (0) from other
-     * images (1); the options already carry what differs between them.
+     * images (1); the options say how the image is kept.
      */
     public void showImageByLoader(String url, ImageView view, DisplayImageOptions options, int type) {
         ImageLoader.getInstance().displayImage(url, view, options);
