@@ -417,7 +417,8 @@ public class UtilsMe {
 			String lstBlockMenu[] = strBlockMenu.split(";");
 			for(int i=0;i<lstBlockMenu.length;i++)
 			{
-				if(strBlockMenu.contains(lstBlockMenu[i].trim()))
+				String strMenu = lstBlockMenu[i].trim();
+				if(strMenu.length() > 0 && getSouyePageUrl(context).contains(strMenu))
 				{
 					return true;
 				}

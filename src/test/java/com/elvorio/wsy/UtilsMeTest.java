@@ -76,6 +76,18 @@ public class UtilsMeTest {
     }
 
     @Test
+    public void homePageUrlIsBlockedOnlyWhenABlockedMenuIsInIt() {
+        assertFalse(UtilsMe.isBlockUrl(context));
+        UtilsMe.setSouyePageUrl(context, "https://store.example/shop/index.html");
+        UtilsMe.setBlockMenu(context, "");
+        assertFalse(UtilsMe.isBlockUrl(context));
+        UtilsMe.setBlockMenu(context, "news; video");
+        assertFalse(UtilsMe.isBlockUrl(context));
+        UtilsMe.setBlockMenu(context, "news; shop");
+        assertTrue(UtilsMe.isBlockUrl(context));
+    }
+
+    @Test
     public void sexAndMarriageLabels() {
         assertEquals("女", UtilsMe.getSex(context, 0));
         assertEquals("男", UtilsMe.getSex(context, 1));
