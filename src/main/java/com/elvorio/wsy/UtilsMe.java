@@ -413,12 +413,13 @@ public class UtilsMe {
 	public static boolean isBlockUrl(Context context){
 		try{
 			String strBlockMenu = getBlockMenu(context);
+			String strSouyeUrl = getSouyePageUrl(context);
 			
 			String lstBlockMenu[] = strBlockMenu.split(";");
 			for(int i=0;i<lstBlockMenu.length;i++)
 			{
 				String strMenu = lstBlockMenu[i].trim();
-				if(strMenu.length() > 0 && getSouyePageUrl(context).contains(strMenu))
+				if(strMenu.length() > 0 && strSouyeUrl.contains(strMenu))
 				{
 					return true;
 				}
