@@ -32,23 +32,23 @@ public class UtilsMe {
 	}
 	
 	public static void setScreenW(Context context,int nW){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putInt("my_screen_w_",nW);
 		editor.commit();
 	}
 	public static int getScreenW(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getInt("my_screen_w_", 0);
 	}
 	public static void setScreenH(Context context,int nH){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putInt("my_screen_h_",nH);
 		editor.commit();
 	}
 	public static int getScreenH(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getInt("my_screen_h_", 0);
 	}
 	/**
@@ -87,7 +87,7 @@ public class UtilsMe {
 	 */
 	public static void setMiantimoshiYonghu(Context context,long m_lIdx,boolean bAdd){
 		try{
-			SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+			SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 			String strJsonUserList = _pref.getString("_miantiimoshi_user_list","[]");
 			JSONArray jArrUser = (JSONArray)JSONArray.parse(strJsonUserList);
 			
@@ -120,7 +120,7 @@ public class UtilsMe {
 	 */
 	public static boolean isSetMiantiFalseByUserIdx(Context context,long m_lIdx){
 		try{
-			SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+			SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 			String strJsonUserList = _pref.getString("_miantiimoshi_user_list","[]");
 			JSONArray jArrUser = (JSONArray)JSONArray.parse(strJsonUserList);
 			
@@ -179,11 +179,11 @@ public class UtilsMe {
 	}
 	
 	public static boolean isLogin(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return _pref.getBoolean("user_is_login", false);
 	}
 	public static void setIsLogin(Context context,boolean bFlag){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putBoolean("user_is_login", bFlag);
 		editor.commit();
@@ -194,22 +194,22 @@ public class UtilsMe {
 	 * uses "pingtai_msg_count12".
 	 */
 	public static int getPinTaiMsgCount(Context context,long userId){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getInt("pingtai_msg_count" + userId, 0);
 	}
 	public static void setPinTaiMsgCount(Context context,long userId,int count){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putInt("pingtai_msg_count" + userId, count);
 		editor.commit();
 	}
 	
 	public static String getPinTaiMsgContent(Context context,long userId) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getString("pingtai_msg_content" + userId, "");
 	}
 	public static void setPinTaiMsgContent(Context context,long userId,String content) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putString("pingtai_msg_content" + userId,content);
 		editor.commit();
@@ -300,25 +300,25 @@ public class UtilsMe {
 	}
 	
 	public static void setPingtaiAdminIdx(Context context,long lIdx){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putLong("pingtai_admin_idx", lIdx);
 		editor.commit();
 	}
 	public static long getPingtaiAdminIdx(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		// Returns 0 when nothing has been stored.
 		return  _pref.getLong("pingtai_admin_idx", 0);
 	}
 	
 	public static void setPingtaiOldAdminIdx(Context context,long lIdx){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putLong("pingtai_old_admin_idx", lIdx);
 		editor.commit();
 	}
 	public static long getPingtaiOldAdminIdx(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getLong("pingtai_old_admin_idx", 0);
 	}
 	
@@ -328,14 +328,14 @@ public class UtilsMe {
 	 */
 	public static void setTabInfoJObj(Context context,String strInfo){
 		if(strInfo!=null){
-			SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+			SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = _pref.edit();
 			editor.putString("tab_info_jsonobj_info", strInfo);
 			editor.commit();
 		}
 	}
 	public static String getTabInfoJObj(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getString("tab_info_jsonobj_info", "{}");
 	}
 	
@@ -344,13 +344,13 @@ public class UtilsMe {
 	 * removing the key, so the getter then returns "{}".
 	 */
 	public static void setGonggaoInfoJArr(Context context,String strInfo){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putString("gonggao_info_json_info", strInfo);
 		editor.commit();
 	}
 	public static String getGonggaoInfoJArr(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		// The default is "{}" even though the name says array. getGonggaoImgUrl treats both "" and
 		// "{}" as having no notice.
 		return  _pref.getString("gonggao_info_json_info", "{}");
@@ -388,25 +388,25 @@ public class UtilsMe {
 	
 	//屏蔽的内置菜单
 	public static void setBlockMenu(Context context,String strInfo){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putString("block_menu_info_json_info", strInfo);
 		editor.commit();
 	}
 	public static String getBlockMenu(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getString("block_menu_info_json_info", "{}");
 	}
 	
 	//APP信息
 	public static void setAppData(Context context,String strInfo){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putString("appdata_json_info", strInfo);
 		editor.commit();
 	}
 	public static String getAppData(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getString("appdata_json_info", "");
 	}
 	
@@ -434,60 +434,60 @@ public class UtilsMe {
 	
 	//新朋友
 	public static void setXinpengyouBadge(Context context,int nCnt){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putInt("xinpengyou_badge_cnt", nCnt);
 		editor.commit();
 	}
 	public static int getXinpengyouBadge(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getInt("xinpengyou_badge_cnt", 0);
 	}
 	
 	//朋友圈
 	public static void setPengyouquanBadge(Context context,int nCnt){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putInt("pengyouquan_badge_cnt", nCnt);
 		editor.commit();
 	}
 	public static int getPengyouquanBadge(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getInt("pengyouquan_badge_cnt", 0);
 	}
 	
 	//发现
 	public static void setFaxianBadge(Context context,int nCnt){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putInt("faxian_badge_cnt", nCnt);
 		editor.commit();
 	}
 	public static int getFaxianBadge(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getInt("faxian_badge_cnt", 0);
 	}
 	
 	public static void setLanguage(Context context,String strInfo){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putString("_app_language", strInfo);
 		editor.commit();
 	}
 	public static String getLanguage(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		// Returns "zh" until a language has been stored.
 		return  _pref.getString("_app_language", "zh");
 	}
 	
 	public static void setSouyePageUrl(Context context,String strInfo){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = _pref.edit();
 		editor.putString("souye_page_url", strInfo);
 		editor.commit();
 	}
 	public static String getSouyePageUrl(Context context){
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", 0);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		return  _pref.getString("souye_page_url", "");
 	}
 }
