@@ -24,6 +24,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
 import org.selrivo.net.RetrofitUtils;
 
@@ -181,9 +182,9 @@ public class AboutUsActivity extends UIBaseActivity {
         });
 
         CallUtils.getAboutUs getAboutUs = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
-        // Request id 1 must match the case in handler; the "41" argument is passed unchanged to
+        // Request id 1 must match the case in handler; the platform id is passed unchanged to
         // getCall.
-        RetrofitUtils.Request(mContext, 1, getAboutUs.getCall("41"), handler);
+        RetrofitUtils.Request(mContext, 1, getAboutUs.getCall(ConfigInfo.platformId), handler);
 
         // Shown after the request is queued; handler hides it on every response.
         showWaitingView();

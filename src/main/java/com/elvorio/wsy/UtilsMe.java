@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -146,14 +147,14 @@ public class UtilsMe {
 		if(strFile.indexOf("http://") >= 0 || strFile.indexOf("https://") >= 0){
 			return strFile;
 		}
-		return String.format("%s%s","http://app.example:80/YAChatManage/resources/",strFile);
+		return String.format("%s%s",GlobalConst.SERVER_RESOURCE,strFile);
 	}
 	public static String getImgCrop(String strImgUrl,int nW,int nH){
 		// A zero width or height means no cropping, and the URL is returned as given.
 		if(nW==0 || nH==0){
 			return strImgUrl;
 		}
-		return String.format("%s?url=%s&w=%d&h=%d","http://app.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nW,nH);
+		return String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,nW,nH);
 	}
 	/**
 	 * Only sizes 50, 80, 100, 150 and 200 are wrapped as square crops. Any other value returns the
@@ -161,19 +162,19 @@ public class UtilsMe {
 	 */
 	public static String getImgCrop(String strImgUrl,int nType){
 		if(nType==100){
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,100,100);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,100,100);
 		}
 		else if(nType==150){
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,150,150);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,150,150);
 		}
 		else if(nType==200){
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,200,200);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,200,200);
 		}
 		else if(nType==50){
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,50,50);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,50,50);
 		}
 		else if(nType==80){
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d","http://app.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,80,80);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,80,80);
 		}
 		return strImgUrl;
 	}
@@ -222,33 +223,33 @@ public class UtilsMe {
 	public static String getUserImg(long lUserIdx,boolean bRefresh){
 		String s;
 		if(!bRefresh){
-			s = String.format("%suploads/user/%s/photo.png","http://app.example:80/YAChatManage/resources/","" + lUserIdx);
+			s = String.format("%suploads/user/%s/photo.png",GlobalConst.SERVER_RESOURCE,"" + lUserIdx);
 		}
 		else{
 			long ts = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/user/%s/photo.png?ts=%s","http://app.example:80/YAChatManage/resources/","" + lUserIdx,"" + ts);
+			s = String.format("%suploads/user/%s/photo.png?ts=%s",GlobalConst.SERVER_RESOURCE,"" + lUserIdx,"" + ts);
 		}
 		return s;
 	}
 	public static String getAdminImg(long lAdminIdx,boolean bRefresh){
 		String s;
 		if(!bRefresh){
-			s = String.format("%suploads/manager/%s/portrait.jpg","http://app.example:80/YAChatManage/resources/","" + lAdminIdx);
+			s = String.format("%suploads/manager/%s/portrait.jpg",GlobalConst.SERVER_RESOURCE,"" + lAdminIdx);
 		}
 		else{
 			long ts = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/manager/%s/portrait.jpg?ts=%s","http://app.example:80/YAChatManage/resources/","" + lAdminIdx,"" + ts);
+			s = String.format("%suploads/manager/%s/portrait.jpg?ts=%s",GlobalConst.SERVER_RESOURCE,"" + lAdminIdx,"" + ts);
 		}
 		return s;
 	}
 	public static String getUserImgRaw(long lUserIdx,boolean bRefresh){
 		String s;
 		if(!bRefresh){
-			s = String.format("%suploads/user/%s/photo_raw.png","http://app.example:80/YAChatManage/resources/","" + lUserIdx);
+			s = String.format("%suploads/user/%s/photo_raw.png",GlobalConst.SERVER_RESOURCE,"" + lUserIdx);
 		}
 		else{
 			long ts = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/user/%s/photo_raw.png?ts=%s","http://app.example:80/YAChatManage/resources/","" + lUserIdx,"" + ts);
+			s = String.format("%suploads/user/%s/photo_raw.png?ts=%s",GlobalConst.SERVER_RESOURCE,"" + lUserIdx,"" + ts);
 		}
 		return s;
 	}
@@ -257,7 +258,7 @@ public class UtilsMe {
 			return strFilename;
 		}
 		
-		return String.format("%suploads/user/%s/portrait/%s","http://app.example:80/YAChatManage/resources/","" + lUserIdx,strFilename);
+		return String.format("%suploads/user/%s/portrait/%s",GlobalConst.SERVER_RESOURCE,"" + lUserIdx,strFilename);
 	}
 	public static String getUserBannerCrop(long lUserIdx,String strFilename){
 		// Banner crops are always requested at 750 by 410.
@@ -266,11 +267,11 @@ public class UtilsMe {
 	public static String getUserPengyouquanBannerUrl(long lUserIdx,boolean bRefresh){
 		String s;
 		if(!bRefresh){
-			s = String.format("%suploads/user/%s/photo_action.png","http://app.example:80/YAChatManage/resources/","" + lUserIdx);
+			s = String.format("%suploads/user/%s/photo_action.png",GlobalConst.SERVER_RESOURCE,"" + lUserIdx);
 		}
 		else{
 			long ts = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/user/%s/photo_action.png?ts=%s","http://app.example:80/YAChatManage/resources/","" + lUserIdx,"" + ts);
+			s = String.format("%suploads/user/%s/photo_action.png?ts=%s",GlobalConst.SERVER_RESOURCE,"" + lUserIdx,"" + ts);
 		}
 		return s;
 	}
@@ -281,11 +282,11 @@ public class UtilsMe {
 	public static String getGroupImg(long lGroupIdx,int nType,boolean bRefresh){
 		String s;
 		if(!bRefresh){
-			s = String.format("%suploads/group%d/group%s.png","http://app.example:80/YAChatManage/resources/",nType,"" + lGroupIdx);
+			s = String.format("%suploads/group%d/group%s.png",GlobalConst.SERVER_RESOURCE,nType,"" + lGroupIdx);
 		}
 		else{
 			long ts = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/group%d/group%s.png?ts=%s","http://app.example:80/YAChatManage/resources/",nType,"" + lGroupIdx,"" + ts);
+			s = String.format("%suploads/group%d/group%s.png?ts=%s",GlobalConst.SERVER_RESOURCE,nType,"" + lGroupIdx,"" + ts);
 		}
 		return s;
 	}
@@ -296,7 +297,7 @@ public class UtilsMe {
 	 */
 	public static String getQrcodeUrl(int nKind,long lIdx) {
 		return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
-				"http://app.example:80/YAChatManage/clientAPI/","41",nKind,"" + lIdx);
+				GlobalConst.SERVER_API,ConfigInfo.platformId,nKind,"" + lIdx);
 	}
 	
 	public static void setPingtaiAdminIdx(Context context,long lIdx){

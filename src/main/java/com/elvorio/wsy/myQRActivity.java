@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 import org.selrivo.imageview.round.RoundedImageView;
 import org.selrivo.net.NetConfiguration;
@@ -78,7 +79,7 @@ public class myQRActivity extends MyBaseActivity{
 		}
 		// This is the same URL UtilsMe.getQrcodeUrl(0, idx) builds, including platformId 41, so
 		// the two must stay in step.
-		showImageByLoader("http://app.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx="
+		showImageByLoader(GlobalConst.SERVER_API + "checkQRCodeUrl?platformId=" + ConfigInfo.platformId + "&kind=0&idx="
 				+ myglobal.user.getUserIdx(), ivQR2, optionsBanner, 1);
 	}
 
