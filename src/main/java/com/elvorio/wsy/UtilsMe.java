@@ -161,19 +161,19 @@ public class UtilsMe {
 	 * URL untouched.
 	 */
 	public static String getImgCrop(String strImgUrl,int nType){
-		if(nType==100){
+		if(nType==GlobalConst.IMG_100){
 			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,100,100);
 		}
-		else if(nType==150){
+		else if(nType==GlobalConst.IMG_150){
 			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,150,150);
 		}
-		else if(nType==200){
+		else if(nType==GlobalConst.IMG_200){
 			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,200,200);
 		}
-		else if(nType==50){
+		else if(nType==GlobalConst.IMG_50){
 			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,50,50);
 		}
-		else if(nType==80){
+		else if(nType==GlobalConst.IMG_80){
 			strImgUrl = String.format("%s?url=%s&w=%d&h=%d",GlobalConst.API_IMG_CROP,strImgUrl,80,80);
 		}
 		return strImgUrl;
