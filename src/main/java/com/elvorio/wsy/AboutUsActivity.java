@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 /**
@@ -42,7 +43,8 @@ public class AboutUsActivity extends UIBaseActivity {
 
     /**
      * Receives the result of the request started in init. The bundle carries "type" (the request
-     * id), "state" (1 means network failure) and "content" (the raw response body).
+     * id), "state" (NET_RESULT_ERROR_SERVER means network failure) and "content" (the raw
+     * response body).
      */
     public Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -60,24 +62,24 @@ public class AboutUsActivity extends UIBaseActivity {
             String response = msg.getData().getString("content");
 
             JSONObject jsContentObj = null;
-            // State becomes 0 only when the body parses as JSON; any parse exception leaves it at
-            // 2, which shows the content error toast.
-            if (state != 1) {
-                state = 2;
+            // State becomes NET_RESULT_OK only when the body parses as JSON; any parse exception
+            // leaves it at NET_RESULT_ERROR_CONTENT, which shows the content error toast.
+            if (state != NetConfiguration.NET_RESULT_ERROR_SERVER) {
+                state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                 try {
                     jsContentObj = new JSONObject(response);
                     if (jsContentObj != null) {
-                        state = 0;
+                        state = NetConfiguration.NET_RESULT_OK;
                     } else {
-                        state = 2;
+                        state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                     }
                 } catch (Exception ex) {
                 }
             }
 
-            if (state == 1) { // NET ERROR
+            if (state == NetConfiguration.NET_RESULT_ERROR_SERVER) { // NET ERROR
                 Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
-            } else if (state == 2) {// CONTENT ERROR
+            } else if (state == NetConfiguration.NET_RESULT_ERROR_CONTENT) {// CONTENT ERROR
                 Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
             } else {
                 // Type 1 is the id given to RetrofitUtils.Request in init.
