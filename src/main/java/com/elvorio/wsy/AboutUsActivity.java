@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -141,7 +140,7 @@ public class AboutUsActivity extends UIBaseActivity {
     private void init() {
         // Brought to front so it covers the list while visible; it starts hidden until
         // showWaitingView is called.
-        waitingBox = (RelativeLayout) findViewById(R.id.section_progress);
+        waitingBox = findViewById(R.id.section_progress);
         waitingBox.bringToFront();
         waitingBox.setVisibility(View.GONE);
 
@@ -151,11 +150,11 @@ public class AboutUsActivity extends UIBaseActivity {
 
         ((TextView) findViewById(R.id.tvTitle)).setText(R.string.label_about_us);
 
-        versionCodeTextView = (TextView)findViewById(R.id.version_code_aboutus_tv);
+        versionCodeTextView = findViewById(R.id.version_code_aboutus_tv);
         // The concatenation turns a null version name into the text "null" instead of failing.
         versionCodeTextView.setText("" + Utils.getVersionName(this));
 
-        listView = (ListView) findViewById(R.id.detail_us_lv);
+        listView = findViewById(R.id.detail_us_lv);
         adapter = new MyAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -233,7 +232,7 @@ public class AboutUsActivity extends UIBaseActivity {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.list_item_aboutusdetailes, null);
                 holder = new ViewHolder();
-                holder.name = (TextView) convertView.findViewById(R.id.name_aboutusdetail_tv);
+                holder.name = convertView.findViewById(R.id.name_aboutusdetail_tv);
                 convertView.setTag(holder);
                 AutoUtils.autoSize(convertView);
             } else {
