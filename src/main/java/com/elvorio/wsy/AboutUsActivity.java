@@ -34,7 +34,7 @@ import org.selrivo.net.RetrofitUtils;
  */
 public class AboutUsActivity extends UIBaseActivity {
 
-    private TextView versionCodeTextView;
+    private TextView versionNameTextView;
 
     private ListView listView;
     private MyAdapter adapter;
@@ -150,9 +150,9 @@ public class AboutUsActivity extends UIBaseActivity {
 
         ((TextView) findViewById(R.id.tvTitle)).setText(R.string.label_about_us);
 
-        versionCodeTextView = findViewById(R.id.version_code_aboutus_tv);
+        versionNameTextView = findViewById(R.id.version_code_aboutus_tv);
         // The concatenation turns a null version name into the text "null" instead of failing.
-        versionCodeTextView.setText("" + Utils.getVersionName(this));
+        versionNameTextView.setText("" + Utils.getVersionName(this));
 
         listView = findViewById(R.id.detail_us_lv);
         adapter = new MyAdapter();
