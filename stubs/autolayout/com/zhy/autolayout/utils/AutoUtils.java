@@ -19,8 +19,11 @@ public class AutoUtils {
      * every view under it.
      */
     public static void autoSize(View view) {
-        float scale = (float) view.getResources().getDisplayMetrics().widthPixels / designWidth(view.getContext());
+        autoSize(view, (float) view.getResources().getDisplayMetrics().widthPixels / designWidth(view.getContext()));
+    }
 
+    // The scale is worked out once per call and handed down the view tree.
+    private static void autoSize(View view, float scale) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
             lp.width = scaled(lp.width, scale);
@@ -41,7 +44,7 @@ public class AutoUtils {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                autoSize(group.getChildAt(i));
+                autoSize(group.getChildAt(i), scale);
             }
         }
     }
